@@ -57,7 +57,7 @@ public class PlayList extends ListActivity {
      * Needs adView created and its unit id set first. onCreate calls this only after both.
      */
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
         AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);

@@ -166,11 +166,11 @@ public class PlayerActivity extends Activity {
             timerBuilder = new AlertDialog.Builder(PlayerActivity.this);
         }
         String timerCancelTitle = getString(R.string.cancel_timer);
-        timerBuilder.b(timerCancelTitle);
+        timerBuilder.setTitle(timerCancelTitle);
         String timerCancelMsg = getString(R.string.sure_cancel_timer);
-        timerBuilder.a(timerCancelMsg);
+        timerBuilder.setMessage(timerCancelMsg);
         String yesBtn = getString(R.string.yes);
-        timerBuilder.c(yesBtn, new DialogInterface.OnClickListener() {
+        timerBuilder.setPositiveButton(yesBtn, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 // Clearing timerActive also ends the countdown loop, because its next tick sees
                 // false and swaps the labels.
@@ -183,11 +183,11 @@ public class PlayerActivity extends Activity {
             }
         });
         String noBtn = getString(R.string.no);
-        timerBuilder.a(noBtn, new DialogInterface.OnClickListener() {
+        timerBuilder.setNegativeButton(noBtn, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
             }
         });
-        timerBuilder.c();
+        timerBuilder.show();
     }
 
     private void showExitDialog() {
@@ -294,7 +294,7 @@ public class PlayerActivity extends Activity {
     public void togglePlayback() {
         Intent i = new Intent(this, PlayerService.class);
         // ACTION_TOGGLE is sent while playing and ACTION_PLAY otherwise.
-        i.setAction(PlaybackState.isPlaying ? "action.ACTION_TOGGLE" : "action.ACTION_PLAY");
+        i.setAction(PlaybackState.playing ? "action.ACTION_TOGGLE" : "action.ACTION_PLAY");
         startService(i);
     }
 
@@ -317,7 +317,7 @@ public class PlayerActivity extends Activity {
             public void run() {
                 // The loop stops rescheduling once the player is gone or playback is paused. After
                 // that, startProgressUpdates must be called again to resume updates.
-                if (PlayerService.player == null || !PlaybackState.isPlaying) {
+                if (PlayerService.player == null || !PlaybackState.playing) {
                     return;
                 }
                 songProgressBar.setMax((int) PlayerService.player.getDuration() / 1000);
@@ -502,22 +502,22 @@ public class PlayerActivity extends Activity {
             previousVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
 
-        if (PlaybackState.isPlaying) {
+        if (PlaybackState.playing) {
             btnPlay.setImageResource(R.drawable.btn_pause);
         } else {
             btnPlay.setImageResource(R.drawable.btn_pause);
             Intent autoPlay = new Intent(PlayerActivity.this, PlayerService.class);
             // Playback starts automatically only when resumeOnStart is set and nothing is playing.
-            if (PlaybackState.resumeOnStart && PlaybackState.isPlaying == false) {
+            if (PlaybackState.resumeOnStart && PlaybackState.playing == false) {
                 autoPlay.setAction("action.ACTION_PLAY");
                 startService(autoPlay);
             }
 
         }
 
-        // This final call sets the play icon from playIconState and overrides the icon chosen just
+        // This final call sets the play icon from shouldPlay and overrides the icon chosen just
         // above.
-        updatePlayIcon(PlaybackState.playIconState);
+        updatePlayIcon(PlaybackState.shouldPlay);
         btnRepeat.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -567,7 +567,7 @@ public class PlayerActivity extends Activity {
             public void onClick(View arg0) {
                 // The timer is only offered while playing. Depending on timerActive, it opens
                 // either the set dialog or the cancel dialog.
-                if (PlaybackState.isPlaying) {
+                if (PlaybackState.playing) {
                     if (!PlaybackState.timerActive) {
                         showTimerDialog();
                     } else {
@@ -586,7 +586,7 @@ public class PlayerActivity extends Activity {
 
                 PlaybackState.actionCount++;
                 Intent playlistIntent = new Intent(getApplicationContext(), PlayList.class);
-                playlistIntent.putStringArrayListExtra(conStringKey, PlayerService.trackTitles);
+                playlistIntent.putStringArrayListExtra(conStringKey, new SurahRepository().getSongTitles());
                 // Request code 100. The result is handled in onActivityResult by result code, not
                 // request code.
                 startActivityForResult(playlistIntent, 100);

@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -219,6 +220,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
         // Not reference counted, so one release frees the lock however many acquires came before.
         wakeLock.setReferenceCounted(false);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 
         super.onCreate();
     }
@@ -270,13 +272,13 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
         notificationBuilder = new NotificationCompat.Builder(this)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.pelnotor.alghamdi.R.drawable.khalid))
-                .c((CharSequence) PlaybackState.artistName)
-                .f(Color.WHITE)
-                .a(piSkipIntentBackground)
-                .g(com.pelnotor.alghamdi.R.drawable.ic_notification)
-                .f((CharSequence) trackTitles.get(currentIndex))
-                .c(channelId)
-                .h(true);
+                .setContentText((CharSequence) PlaybackState.artistName)
+                .setColor(Color.WHITE)
+                .setContentIntent(piSkipIntentBackground)
+                .setSmallIcon(com.pelnotor.alghamdi.R.drawable.ic_notification)
+                .setTicker((CharSequence) trackTitles.get(currentIndex))
+                .setChannelId(channelId)
+                .setOngoing(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -291,7 +293,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
             MediaSessionCompat mediaSession =
                     new MediaSessionCompat(getApplicationContext(), getString(com.pelnotor.alghamdi.R.string.app_name));
-            mediaSession.a(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | 0x2);
+            mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | 0x2);
 
             // The order of the four actions matters. Index 1 is the toggle slot that
             // updateNotification swaps, and compact view shows indices 1 and 3 (toggle and Close).
@@ -304,12 +306,12 @@ public class PlayerService extends IntentService implements a0.c_2 {
                                             PlaybackStateCompat.ACTION_STOP
                                     ))
                     )
-                    .a(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_skip_previous_black_24dp, "Prvious", previousPendingIntent))
-                    .a(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp, "Pause", togglePendingIntent))
-                    .a(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_skip_next_black_24dp, "Next", nextPendingIntent))
-                    .a(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_close_white_24dp, "Close", pendingIntentCancel));
-            notificationBuilder.c((CharSequence) PlaybackState.artistName);
-            notificationBuilder.b((CharSequence) trackTitles.get(currentIndex));
+                    .addAction(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_skip_previous_black_24dp, "Prvious", previousPendingIntent))
+                    .addAction(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp, "Pause", togglePendingIntent))
+                    .addAction(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_skip_next_black_24dp, "Next", nextPendingIntent))
+                    .addAction(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_close_white_24dp, "Close", pendingIntentCancel));
+            notificationBuilder.setContentText((CharSequence) PlaybackState.artistName);
+            notificationBuilder.setContentTitle((CharSequence) trackTitles.get(currentIndex));
 
         } else {
             notificationViews.setOnClickPendingIntent(com.pelnotor.alghamdi.R.id.imageView_noti_play, togglePendingIntent);
@@ -320,11 +322,11 @@ public class PlayerService extends IntentService implements a0.c_2 {
             notificationViews.setTextViewText(com.pelnotor.alghamdi.R.id.status_bar_artist_name, (CharSequence) PlaybackState.artistName
             );
 
-            notificationBuilder.c(notificationViews).b(notificationViews);
+            notificationBuilder.setCustomContentView(notificationViews).setCustomBigContentView(notificationViews);
         }
         // Id 101 must match the id in updateNotification so that updates replace this
         // notification.
-        startForeground(101, notificationBuilder.a());
+        startForeground(101, notificationBuilder.build());
         refreshNotification();
     }
 
@@ -413,7 +415,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
             try {
                 audioManager.abandonAudioFocus(audioFocusListener);
                 audioManager.unregisterMediaButtonEventReceiver(mediaButtonComponent);
-                b.q.b.a_2.a(this).a(noisyReceiver);
+                unregisterReceiver(noisyReceiver);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -474,7 +476,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Assumes the toggle sits at action index 1, as built in showNotification.
                 // Removing it and adding at index 1 keeps the other three actions in place.
-                notificationBuilder.b_4.remove(1);
+                notificationBuilder.mActions.remove(1);
 
                 Intent nextIntent = new Intent(this, PlayerService.class);
                 nextIntent.setAction(ACTION_TOGGLE);
@@ -484,11 +486,11 @@ public class PlayerService extends IntentService implements a0.c_2 {
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (isPlaying) {
-                    notificationBuilder.b_4.add(1, new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp, "Pause", nextPendingIntent));
+                    notificationBuilder.mActions.add(1, new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp, "Pause", nextPendingIntent));
                     ((PlayerActivity) PlaybackState.activity).updatePlayIcon(true);
 
                 } else {
-                    notificationBuilder.b_4.add(1, new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_play_arrow_white_24dp, "Play", nextPendingIntent));
+                    notificationBuilder.mActions.add(1, new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_play_arrow_white_24dp, "Play", nextPendingIntent));
                     ((PlayerActivity) PlaybackState.activity).updatePlayIcon(false);
 
                 }
@@ -506,7 +508,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
                 }
             }
             // Posting again with id 101 replaces the foreground notification.
-            notificationManager.notify(101, notificationBuilder.a());
+            notificationManager.notify(101, notificationBuilder.build());
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -536,8 +538,8 @@ public class PlayerService extends IntentService implements a0.c_2 {
      */
     private void refreshNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.c((CharSequence) PlaybackState.artistName);
-            notificationBuilder.b((CharSequence) trackTitles.get(currentIndex));
+            notificationBuilder.setContentText((CharSequence) PlaybackState.artistName);
+            notificationBuilder.setContentTitle((CharSequence) trackTitles.get(currentIndex));
 
         } else {
 

@@ -5,12 +5,14 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.pelnotor.alghamdi.R;
 
 /**
  * This widget loads a custom font from the assets and assigns it to this text view.
  */
-public class RobotoTextView extends a0 {
+public class RobotoTextView extends AppCompatTextView {
 
     /**
      * In the layout editor no font is loaded, so the preview shows the default typeface. The same

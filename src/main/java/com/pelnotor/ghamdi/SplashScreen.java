@@ -7,17 +7,18 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.h0.b_2;
-import com.google.android.gms.ads.h0.c_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.pelnotor.alghamdi.R;
 import com.pelnotor.ghamdi.util.ViewAnimation;
 
 public class SplashScreen extends Activity{
 
-    private m interstitialAd;
+    private InterstitialAd interstitialAd;
     private static final int splashDelayMs = 3000;
 
 
@@ -73,8 +74,8 @@ public class SplashScreen extends Activity{
         // A request is made only when both g() and f() return false.
         if(!interstitialAd.g() && !interstitialAd.f()) {
 
-            e adRequest = new e.a_2().a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().a();
+            interstitialAd.loadAd(adRequest);
 
         }
 
@@ -88,21 +89,21 @@ public class SplashScreen extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-         r.a(this, new c_2() {
+         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
 
 
-        interstitialAd = new m(this);
+        interstitialAd = new InterstitialAd(this);
         // The unit id is set before loadInterstitialAd makes its first request.
-        interstitialAd.a(getString(R.string.id_interstitial));
+        interstitialAd.setAdUnitId(getString(R.string.id_interstitial));
 
         loadInterstitialAd();
 
-        interstitialAd.a(new com.google.android.gms.ads.c_2(){
+        interstitialAd.setAdListener(new AdListener(){
 
 
             @Override

@@ -1,0 +1,8 @@
+/*
+ * Part of the replacement for the media player engine that PlayerService drives under the short
+ * names c.a.b.a.*, which no registry here serves. Playback parameters; the replacement reports none.
+ */
+package c.a.b.a;
+
+public class y {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads' AdRequest, which no registry here serves. An ad request holds
+ * nothing: no ad is ever fetched.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        /** Adds a test device id; the stand-in keeps none. */
+        public Builder b(String testDeviceId) {
+            return this;
+        }
+
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads' AdSize: an adaptive banner size of the given width in dp.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+
+    public static AdSize a(Context context, int widthDp) {
+        return new AdSize();
+    }
+}
