@@ -315,9 +315,10 @@ public class PlayerActivity extends Activity {
         progressHandler.post(new Runnable() {
             @Override
             public void run() {
-                // The loop stops rescheduling once the player is gone or playback is paused. After
-                // that, startProgressUpdates must be called again to resume updates.
-                if (PlayerService.player == null || !PlaybackState.playing) {
+                // The loop stops rescheduling once the player is gone, playback is paused or this
+                // screen is destroyed. After that, startProgressUpdates must be called again to
+                // resume updates.
+                if (PlayerService.player == null || !PlaybackState.playing || isDestroyed()) {
                     return;
                 }
                 songProgressBar.setMax((int) PlayerService.player.getDuration() / 1000);

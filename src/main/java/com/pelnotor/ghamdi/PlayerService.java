@@ -80,6 +80,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
     AudioManager audioManager;
     PowerManager.WakeLock wakeLock;
     Bitmap albumArt;
+    MediaSessionCompat mediaSession;
     /**
      * Set by playTrack. The first ready state while playWhenReady is true clears it and does the
      * one-time UI setup.
@@ -105,9 +106,6 @@ public class PlayerService extends IntentService implements a0.c_2 {
             switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 player.a(1.0f);
-                if (PlaybackState.playing) {
-                    pauseIfPlaying();
-                }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Ducks to 20% volume. Only the GAIN case sets it back to 1.0.
@@ -291,7 +289,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
             // this is harmless.
             notificationManager.createNotificationChannel(notificationChannel);
 
-            MediaSessionCompat mediaSession =
+            mediaSession =
                     new MediaSessionCompat(getApplicationContext(), getString(com.pelnotor.alghamdi.R.string.app_name));
             mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | 0x2);
 
@@ -420,7 +418,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
                 e.printStackTrace();
             }
 
-            // The ACTION_STOP intent names this service class, so this stops the service itself.
+            // The intent names this service class, so this stops the service itself.
             stopService(intent);
 
             stopForeground(true);
@@ -498,12 +496,12 @@ public class PlayerService extends IntentService implements a0.c_2 {
                 if (isPlaying) {
 
                     notificationViews.setImageViewResource(com.pelnotor.alghamdi.R.id.imageView_noti_play, com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp);
-                    ((PlayerActivity) PlaybackState.activity).updatePlayIcon(false);
+                    ((PlayerActivity) PlaybackState.activity).updatePlayIcon(true);
 
                 } else {
 
                     notificationViews.setImageViewResource(com.pelnotor.alghamdi.R.id.imageView_noti_play, com.pelnotor.alghamdi.R.drawable.ic_play_arrow_white_24dp);
-                    ((PlayerActivity) PlaybackState.activity).updatePlayIcon(true);
+                    ((PlayerActivity) PlaybackState.activity).updatePlayIcon(false);
 
                 }
             }
@@ -675,6 +673,16 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
     @Override
     public void onDestroy() {
+        // Without ACTION_STOP first, the player and what onCreate registered are still held here.
+        if (player != null) {
+            stopPlayback(new Intent(this, PlayerService.class));
+        }
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
         super.onDestroy();
     }
 }

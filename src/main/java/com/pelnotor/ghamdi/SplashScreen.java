@@ -19,6 +19,7 @@ import com.pelnotor.ghamdi.util.ViewAnimation;
 public class SplashScreen extends Activity{
 
     private InterstitialAd interstitialAd;
+    private Handler handler1;
     private static final int splashDelayMs = 3000;
 
 
@@ -31,7 +32,7 @@ public class SplashScreen extends Activity{
         progressLayout.setVisibility(View.VISIBLE);
         progressLayout.setAlpha(1.0f);
 
-        final Handler handler1 = new Handler();
+        handler1 = new Handler();
         handler1.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -41,7 +42,7 @@ public class SplashScreen extends Activity{
 
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler1.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -120,6 +121,13 @@ public class SplashScreen extends Activity{
 
         scheduleNavigation();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends drops both timers, so the player screen does not open.
+        handler1.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -18,8 +18,8 @@ public class SurahRepository {
 
 
     /**
-     * Kept across calls, and each buildSongMaps call appends to it. A second call therefore
-     * repeats every entry, and the same list object is returned each time.
+     * Kept across calls. Each buildSongMaps call refills it, and the same list object is returned
+     * each time.
      */
     private ArrayList<HashMap< String, String >> songMaps;
 
@@ -191,6 +191,7 @@ public class SurahRepository {
 
     public ArrayList<HashMap< String, String >> buildSongMaps(){
 
+        songMaps.clear();
 
         // The loop length comes from songPaths. If there are more paths than titles (over 115 with
         // the defaults), songTitles.get(i) throws IndexOutOfBoundsException, and any extra titles

@@ -10,11 +10,13 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.PowerManager;
 import android.widget.SeekBar;
 
 import com.pelnotor.alghamdi.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,10 +146,21 @@ public class PlaybackTest extends PlayerHarness {
         assertEquals(R.drawable.btn_play, icon(R.id.btnPlay));
 
         // Android destroys the stopped service; the next start creates a new one
+        closed.onDestroy();
         service = null;
         click(R.id.btnPlay);
         handOn();
         assertPlaying(0);
+
+        // the system destroys the service without ACTION_STOP: it still lets go of all it holds
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        service.onDestroy();
+        assertNull(PlayerService.player);
+        assertFalse(wakeLock.isHeld());
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(shadowOf(audio).getLastAudioFocusRequest().listener, shadowOf(audio).getLastAbandonedAudioFocusListener());
+        assertEquals(R.drawable.btn_play, icon(R.id.btnPlay));
     }
 
     @Test
@@ -158,17 +171,17 @@ public class PlaybackTest extends PlayerHarness {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         assertEquals(0.2f, PlayerService.player.getVolume(), 0f);
         assertTrue(PlayerService.player.P());
-        // gain restores the volume, then pauses a playing player, as the code says
+        // gain restores the volume and playback goes on
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals(1.0f, PlayerService.player.getVolume(), 0f);
-        assertFalse(PlayerService.player.P());
+        assertTrue(PlayerService.player.P());
 
         for (int loss : new int[] {AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS}) {
+            focus.onAudioFocusChange(loss);
+            assertFalse(PlayerService.player.P());
             click(R.id.btnPlay);
             handOn();
             assertTrue(PlayerService.player.P());
-            focus.onAudioFocusChange(loss);
-            assertFalse(PlayerService.player.P());
         }
     }
 

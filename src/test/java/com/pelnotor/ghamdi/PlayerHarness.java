@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -30,6 +31,7 @@ import java.time.Duration;
 public abstract class PlayerHarness {
 
     protected Application app;
+    protected ActivityController<PlayerActivity> screen;
     protected PlayerActivity activity;
     protected PlayerService service;
 
@@ -46,7 +48,8 @@ public abstract class PlayerHarness {
     }
 
     protected PlayerActivity openPlayer() {
-        activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        screen = Robolectric.buildActivity(PlayerActivity.class).setup();
+        activity = screen.get();
         return activity;
     }
 

@@ -149,6 +149,12 @@ public class PlayerScreenTest extends PlayerHarness {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(null, ShadowDialog.getLatestDialog());
+
+        // playback goes on in the service; the gone screen's progress ticks stop
+        screen.pause().stop().destroy();
+        advance(2000);
+        assertTrue(PlayerService.player.P());
+        assertEquals("00:00", text(R.id.songCurrentDurationLabel));
     }
 
     @Test
