@@ -148,11 +148,11 @@ public class PlayerActivity extends Activity {
         // Pixel width divided by density gives the width in dp, e.g. 1080 px at 2.625 gives 411
         // after truncation.
         float dpWidth = adMetrics.widthPixels / adMetrics.density;
-        return AdSize.a(this, (int) dpWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) dpWidth);
     }
 
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().b("TEST_DEVICE_ID_PLACEHOLDER").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build();
         AdSize adSize = buildAdSize();
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adRequest);
@@ -236,10 +236,10 @@ public class PlayerActivity extends Activity {
     }
 
     private void loadInterstitialAd() {
-        // A request is sent only when both g() and f() return false. The many call sites can
-        // therefore call this freely without issuing a request while either one holds.
-        if (!interstitialAd.g() && !interstitialAd.f()) {
-            AdRequest interstitialRequest = new AdRequest.Builder().a();
+        // A request is sent only when no ad is loading or loaded. The many call sites can
+        // therefore call this freely without issuing a request while an ad is loading or loaded.
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(interstitialRequest);
         }
     }
@@ -389,20 +389,20 @@ public class PlayerActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // With no player, back shows the interstitial when f() is true, or else shows the exit
+        // With no player, back shows the interstitial when one is loaded, or else shows the exit
         // dialog and requests a load. With a player, the activity simply finishes.
         if (PlayerService.player == null) {
-            if (interstitialAd.f()) {
-                interstitialAd.h();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 showExitDialog();
                 loadInterstitialAd();
             }
-            // When g() fires on this listener, the exit dialog is shown.
+            // When the ad is closed, this listener shows the exit dialog.
             AdListener adListener = new AdListener() {
                 @Override
-                public void g() {
-                    super.g();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     showExitDialog();
                 }
             };
@@ -537,22 +537,22 @@ public class PlayerActivity extends Activity {
                     btnRepeat.setImageResource(R.drawable.btn_repeat_focused);
                     btnShuffle.setImageResource(R.drawable.btn_shuffle);
                 }
-                // Every fifth counted tap reaches this block. When f() is false, the count is
+                // Every fifth counted tap reaches this block. When no ad is loaded, the count is
                 // stepped back and a load is requested, so the next tap lands on a multiple of
                 // five again and retries. For example, 4 becomes 5, then drops back to 4, and the
                 // following tap makes it 5 once more.
                 if (PlaybackState.actionCount % 5 == 0) {
-                    if (interstitialAd != null && interstitialAd.f()) {
-                        interstitialAd.h();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         PlaybackState.actionCount--;
                         loadInterstitialAd();
                     }
-                    // The listener is replaced on every fifth tap, and its g() callback requests
+                    // The listener is replaced on every fifth tap, and its onAdClosed() requests
                     // another load through loadInterstitialAd.
                     AdListener adListener = new AdListener() {
                         @Override
-                        public void g() {
+                        public void onAdClosed() {
                             loadInterstitialAd();
                         }
                     };
@@ -594,15 +594,15 @@ public class PlayerActivity extends Activity {
                 // Same every-fifth-tap rule as the repeat button. The count was already raised
                 // before the playlist screen was started.
                 if (PlaybackState.actionCount % 5 == 0) {
-                    if (interstitialAd != null && interstitialAd.f()) {
-                        interstitialAd.h();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         PlaybackState.actionCount--;
                         loadInterstitialAd();
                     }
                     AdListener adListener = new AdListener() {
                         @Override
-                        public void g() {
+                        public void onAdClosed() {
                             loadInterstitialAd();
                         }
                     };
@@ -629,15 +629,15 @@ public class PlayerActivity extends Activity {
                     btnRepeat.setImageResource(R.drawable.btn_repeat);
                 }
                 if (PlaybackState.actionCount % 5 == 0) {
-                    if (interstitialAd != null && interstitialAd.f()) {
-                        interstitialAd.h();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         PlaybackState.actionCount--;
                         loadInterstitialAd();
                     }
                     AdListener adListener = new AdListener() {
                         @Override
-                        public void g() {
+                        public void onAdClosed() {
                             loadInterstitialAd();
                         }
                     };
@@ -654,15 +654,15 @@ public class PlayerActivity extends Activity {
                 Intent aboutIntent = new Intent(getApplicationContext(), About.class);
                 PlayerActivity.this.startActivity(aboutIntent);
                 if (PlaybackState.actionCount % 5 == 0) {
-                    if (interstitialAd != null && interstitialAd.f()) {
-                        interstitialAd.h();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         PlaybackState.actionCount--;
                         loadInterstitialAd();
                     }
                     AdListener adListener = new AdListener() {
                         @Override
-                        public void g() {
+                        public void onAdClosed() {
                             loadInterstitialAd();
                         }
                     };
@@ -680,15 +680,15 @@ public class PlayerActivity extends Activity {
                 togglePlayback();
 
                 if (PlaybackState.actionCount % 5 == 0) {
-                    if (interstitialAd != null && interstitialAd.f()) {
-                        interstitialAd.h();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         PlaybackState.actionCount--;
                         loadInterstitialAd();
                     }
                     AdListener adListener = new AdListener() {
                         @Override
-                        public void g() {
+                        public void onAdClosed() {
                             loadInterstitialAd();
                         }
                     };
@@ -706,15 +706,15 @@ public class PlayerActivity extends Activity {
                 playNext();
 
                 if (PlaybackState.actionCount % 5 == 0) {
-                    if (interstitialAd != null && interstitialAd.f()) {
-                        interstitialAd.h();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         PlaybackState.actionCount--;
                         loadInterstitialAd();
                     }
                     AdListener adListener = new AdListener() {
                         @Override
-                        public void g() {
+                        public void onAdClosed() {
                             loadInterstitialAd();
                         }
                     };
@@ -730,15 +730,15 @@ public class PlayerActivity extends Activity {
                 PlaybackState.actionCount++;
                 playPrevious();
                 if (PlaybackState.actionCount % 5 == 0) {
-                    if (interstitialAd != null && interstitialAd.f()) {
-                        interstitialAd.h();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         PlaybackState.actionCount--;
                         loadInterstitialAd();
                     }
                     AdListener adListener = new AdListener() {
                         @Override
-                        public void g() {
+                        public void onAdClosed() {
                             loadInterstitialAd();
                         }
                     };

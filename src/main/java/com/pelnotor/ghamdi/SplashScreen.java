@@ -49,10 +49,10 @@ public class SplashScreen extends Activity{
                 Intent intent = new Intent(SplashScreen.this, PlayerActivity.class);
 
 
-                // When f() returns true, h() is called and PlayerActivity is started later by the
-                // listener's g(). Otherwise it is started here. finish() runs in both branches.
-                if (interstitialAd !=null && interstitialAd.f()){
-                    interstitialAd.h();
+                // When an ad is loaded, it is shown and PlayerActivity is started later by the
+                // listener's onAdClosed(). Otherwise it is started here. finish() runs either way.
+                if (interstitialAd !=null && interstitialAd.isLoaded()){
+                    interstitialAd.show();
 
                 }else
                 {
@@ -72,10 +72,10 @@ public class SplashScreen extends Activity{
 
     private void loadInterstitialAd(){
 
-        // A request is made only when both g() and f() return false.
-        if(!interstitialAd.g() && !interstitialAd.f()) {
+        // A request is made only when no ad is loading or loaded.
+        if(!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
 
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
 
         }
@@ -108,7 +108,7 @@ public class SplashScreen extends Activity{
 
 
             @Override
-            public void g() {
+            public void onAdClosed() {
 
                 startActivity(new Intent(SplashScreen.this, PlayerActivity.class));
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' AdRequest, which no registry here serves. An ad request holds
- * nothing: no ad is ever fetched.
+ * Stand-in for Google Mobile Ads' AdRequest. An ad request holds nothing: no ad is ever fetched.
  */
 package com.google.android.gms.ads;
 
@@ -9,12 +8,12 @@ public class AdRequest {
     public static class Builder {
 
         /** Adds a test device id; the stand-in keeps none. */
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
         /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Google Mobile Ads' InterstitialAd. No ad ever loads: f() (an ad is loaded) and g()
- * (a load is under way) answer false, so the app always takes its "no ad" path. Each load request
- * is logged under the tag "InterstitialAd".
+ * Stand-in for Google Mobile Ads' InterstitialAd. No ad ever loads: isLoaded() and isLoading()
+ * answer false, so the app always takes its "no ad" path. Each load request is logged under the
+ * tag "InterstitialAd".
  */
 package com.google.android.gms.ads;
 
@@ -26,15 +26,15 @@ public class InterstitialAd {
     public void setAdListener(AdListener adListener) {
     }
 
-    public boolean f() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public boolean g() {
+    public boolean isLoading() {
         return false;
     }
 
     /** Shows the loaded ad; there never is one. */
-    public void h() {
+    public void show() {
     }
 }
