@@ -1,6 +1,6 @@
 /*
- * Stand-in for the OneSignal push SDK, which no registry here serves. Initialising contacts no
- * server: it only records that it ran, in the log under the tag "OneSignal".
+ * Stand-in for the OneSignal push SDK. Initialising contacts no server: it only records that it
+ * ran, in the log under the tag "OneSignal".
  */
 package com.onesignal;
 
@@ -14,7 +14,7 @@ public class OneSignal {
     }
 
     /** Starts the initialisation of the push service for the given application. */
-    public static Builder p(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder(context);
     }
 
@@ -33,14 +33,12 @@ public class OneSignal {
             return this;
         }
 
-        /** Whether the device is unsubscribed while its notifications are turned off. */
-        public Builder d(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             this.unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 
-        /** Initialises the push service. */
-        public void a() {
+        public void init() {
             Log.i("OneSignal", "initialised for " + context.getPackageName() + ", in focus: " + displayOption
                     + ", unsubscribe when disabled: " + unsubscribeWhenNotificationsAreDisabled);
         }

@@ -10,9 +10,9 @@ public class ApplicationClass extends Application{
         super.onCreate();
 
         // Application.onCreate runs once per process, before any activity or service is created.
-        OneSignal.p(this)
+        OneSignal.startInit(this)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                .d(true)
-                .a();
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
     }
 }
