@@ -1,4 +1,4 @@
-package com.onesignal.o3.l;
+package com.onesignal.outcomes.model;
 
 import androidx.annotation.Nullable;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Notification ids sit in field a and in-app message ids in field b. Both arrays are nullable.
  */
-public class d_2 {
+public class OSOutcomeSourceBody {
     private static final String c = "notification_ids";
     private static final String d = "in_app_message_ids";
     @Nullable
@@ -20,35 +20,35 @@ public class d_2 {
     /**
      * The no-argument form starts both arrays empty, not null.
      */
-    public d_2() {
+    public OSOutcomeSourceBody() {
         this(new JSONArray(), new JSONArray());
     }
 
-    public d_2(@Nullable JSONArray notificationIds,
+    public OSOutcomeSourceBody(@Nullable JSONArray notificationIds,
                              @Nullable JSONArray inAppMessagesIds) {
         this.a = notificationIds;
         this.b = inAppMessagesIds;
     }
 
     /**
-     * The accessor names cross the fields: a() and a(...) use the in-app ids in b, while b() and
-     * b(...) use the notification ids in a.
+     * getInAppMessagesIds() and setInAppMessagesIds(...) use the in-app ids in b, while
+     * getNotificationIds() and setNotificationIds(...) use the notification ids in a.
      */
     @Nullable
-    public JSONArray a() {
+    public JSONArray getInAppMessagesIds() {
         return this.b;
     }
 
-    public void a(@Nullable JSONArray inAppMessagesIds) {
+    public void setInAppMessagesIds(@Nullable JSONArray inAppMessagesIds) {
        this.b = inAppMessagesIds;
     }
 
     @Nullable
-    public JSONArray b() {
+    public JSONArray getNotificationIds() {
         return this.a;
     }
 
-    public void b(@Nullable JSONArray notificationIds) {
+    public void setNotificationIds(@Nullable JSONArray notificationIds) {
         this.a = notificationIds;
     }
 
@@ -57,7 +57,7 @@ public class d_2 {
      * Both keys are put every time. With org.json, putting a null value removes the key, so a null
      * array leaves its key absent.
      */
-    public JSONObject c() throws JSONException {
+    public JSONObject toJSONObject() throws JSONException {
         JSONObject json = new JSONObject();
         json.put(c, a);
         json.put(d, b);
