@@ -96,9 +96,9 @@ public class PlayList extends ListActivity {
         // the rows already shown.
         ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 
-        SurahRepository splicer = new SurahRepository();
-        splicer.setSongPaths(conString);
-        songs = splicer.buildSongMaps();
+        SurahRepository repository = new SurahRepository();
+        repository.setSongPaths(conString);
+        songs = repository.buildSongMaps();
         for (int i = 0; i < songs.size(); i++) {
             songsList.add(songs.get(i));
         }

@@ -75,7 +75,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
     RemoteViews notificationViews;
     o bandwidthMeter;
     j.a_2 dataSourceFactory;
-    h analyticsCollector;
+    h extractorsFactory;
     ComponentName mediaButtonComponent;
     AudioManager audioManager;
     PowerManager.WakeLock wakeLock;
@@ -206,7 +206,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
         dataSourceFactory = new c.a.b.a.x0.q(getApplicationContext(),
                 f0.c(getApplicationContext(), "exampleapp"), bandwidthMeter);
-        analyticsCollector = new c.a.b.a.p0.c_2();
+        extractorsFactory = new c.a.b.a.p0.c_2();
 
         // player is static, so this replaces any earlier instance. The service registers itself as
         // its listener.
@@ -332,7 +332,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
      * The body reads the field currentIndex, not the parameter, and every caller sets the field
      * first. PlaybackState.activity must hold a PlayerActivity, or the casts below throw.
      */
-    private void playTrack(int CurrentIndex) {
+    private void playTrack(int index) {
 
         isPreparing = true;
 
@@ -385,8 +385,8 @@ public class PlayerService extends IntentService implements a0.c_2 {
      * songs field.
      */
     private ArrayList<String> loadTitles() {
-        SurahRepository splicer = new SurahRepository();
-        songs = splicer.getSongTitles();
+        SurahRepository repository = new SurahRepository();
+        songs = repository.getSongTitles();
         for (int i = 0; i < songs.size(); i++) {
             String songName = songs.get(i);
             trackTitles.add(songName);
@@ -476,19 +476,19 @@ public class PlayerService extends IntentService implements a0.c_2 {
                 // Removing it and adding at index 1 keeps the other three actions in place.
                 notificationBuilder.mActions.remove(1);
 
-                Intent nextIntent = new Intent(this, PlayerService.class);
-                nextIntent.setAction(ACTION_TOGGLE);
+                Intent toggleIntent = new Intent(this, PlayerService.class);
+                toggleIntent.setAction(ACTION_TOGGLE);
                 // Same component, action and request code as in showNotification, so
                 // FLAG_UPDATE_CURRENT reuses that toggle PendingIntent.
-                PendingIntent nextPendingIntent = PendingIntent.getService(this, 0, nextIntent,
+                PendingIntent togglePendingIntent = PendingIntent.getService(this, 0, toggleIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (isPlaying) {
-                    notificationBuilder.mActions.add(1, new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp, "Pause", nextPendingIntent));
+                    notificationBuilder.mActions.add(1, new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp, "Pause", togglePendingIntent));
                     ((PlayerActivity) PlaybackState.activity).updatePlayIcon(true);
 
                 } else {
-                    notificationBuilder.mActions.add(1, new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_play_arrow_white_24dp, "Play", nextPendingIntent));
+                    notificationBuilder.mActions.add(1, new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_play_arrow_white_24dp, "Play", togglePendingIntent));
                     ((PlayerActivity) PlaybackState.activity).updatePlayIcon(false);
 
                 }

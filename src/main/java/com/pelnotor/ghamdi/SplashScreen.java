@@ -19,7 +19,7 @@ import com.pelnotor.ghamdi.util.ViewAnimation;
 public class SplashScreen extends Activity{
 
     private InterstitialAd interstitialAd;
-    private Handler handler1;
+    private Handler splashHandler;
     private static final int splashDelayMs = 3000;
 
 
@@ -32,8 +32,8 @@ public class SplashScreen extends Activity{
         progressLayout.setVisibility(View.VISIBLE);
         progressLayout.setAlpha(1.0f);
 
-        handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+        splashHandler = new Handler();
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ViewAnimation.fadeOut(progressLayout);
@@ -42,7 +42,7 @@ public class SplashScreen extends Activity{
 
 
 
-        handler1.postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -126,7 +126,7 @@ public class SplashScreen extends Activity{
     @Override
     protected void onDestroy() {
         // Leaving before the delay ends drops both timers, so the player screen does not open.
-        handler1.removeCallbacksAndMessages(null);
+        splashHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
