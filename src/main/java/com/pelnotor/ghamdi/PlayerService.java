@@ -270,11 +270,11 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
         notificationBuilder = new NotificationCompat.Builder(this)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.pelnotor.alghamdi.R.drawable.khalid))
-                .setContentText((CharSequence) PlaybackState.artistName)
+                .setContentText(PlaybackState.artistName)
                 .setColor(Color.WHITE)
                 .setContentIntent(piSkipIntentBackground)
                 .setSmallIcon(com.pelnotor.alghamdi.R.drawable.ic_notification)
-                .setTicker((CharSequence) trackTitles.get(currentIndex))
+                .setTicker(trackTitles.get(currentIndex))
                 .setChannelId(channelId)
                 .setOngoing(true);
 
@@ -291,7 +291,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
             mediaSession =
                     new MediaSessionCompat(getApplicationContext(), getString(com.pelnotor.alghamdi.R.string.app_name));
-            mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | 0x2);
+            mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
             // The order of the four actions matters. Index 1 is the toggle slot that
             // updateNotification swaps, and compact view shows indices 1 and 3 (toggle and Close).
@@ -308,8 +308,8 @@ public class PlayerService extends IntentService implements a0.c_2 {
                     .addAction(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp, "Pause", togglePendingIntent))
                     .addAction(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_skip_next_black_24dp, "Next", nextPendingIntent))
                     .addAction(new NotificationCompat.Action(com.pelnotor.alghamdi.R.drawable.ic_close_white_24dp, "Close", pendingIntentCancel));
-            notificationBuilder.setContentText((CharSequence) PlaybackState.artistName);
-            notificationBuilder.setContentTitle((CharSequence) trackTitles.get(currentIndex));
+            notificationBuilder.setContentText(PlaybackState.artistName);
+            notificationBuilder.setContentTitle(trackTitles.get(currentIndex));
 
         } else {
             notificationViews.setOnClickPendingIntent(com.pelnotor.alghamdi.R.id.imageView_noti_play, togglePendingIntent);
@@ -317,7 +317,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
             notificationViews.setImageViewResource(com.pelnotor.alghamdi.R.id.imageView_noti_play, com.pelnotor.alghamdi.R.drawable.ic_pause_white_24dp);
             notificationViews.setTextViewText(com.pelnotor.alghamdi.R.id.status_bar_track_name, trackTitles.get(currentIndex));
-            notificationViews.setTextViewText(com.pelnotor.alghamdi.R.id.status_bar_artist_name, (CharSequence) PlaybackState.artistName
+            notificationViews.setTextViewText(com.pelnotor.alghamdi.R.id.status_bar_artist_name, PlaybackState.artistName
             );
 
             notificationBuilder.setCustomContentView(notificationViews).setCustomBigContentView(notificationViews);
@@ -536,13 +536,13 @@ public class PlayerService extends IntentService implements a0.c_2 {
      */
     private void refreshNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.setContentText((CharSequence) PlaybackState.artistName);
-            notificationBuilder.setContentTitle((CharSequence) trackTitles.get(currentIndex));
+            notificationBuilder.setContentText(PlaybackState.artistName);
+            notificationBuilder.setContentTitle(trackTitles.get(currentIndex));
 
         } else {
 
             notificationViews.setTextViewText(com.pelnotor.alghamdi.R.id.status_bar_track_name, trackTitles.get(currentIndex));
-            notificationViews.setTextViewText(com.pelnotor.alghamdi.R.id.status_bar_artist_name, (CharSequence) PlaybackState.artistName
+            notificationViews.setTextViewText(com.pelnotor.alghamdi.R.id.status_bar_artist_name, PlaybackState.artistName
             );
         }
         updateNotification(player.P());

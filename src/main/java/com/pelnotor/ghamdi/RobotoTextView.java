@@ -76,7 +76,7 @@ public class RobotoTextView extends AppCompatTextView {
             TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.RobotoTextView);
             // Reads the first attribute of the RobotoTextView styleable. The TypedArray must be
             // recycled once read, as the next line does.
-            selectorIndex = values.getInt(0, SELECTOR_INDEX_FONT_03);
+            selectorIndex = values.getInt(R.styleable.RobotoTextView_typeface, SELECTOR_INDEX_FONT_03);
             values.recycle();
         }
         Typeface typeFace = typefaceForIndex(selectorIndex);
