@@ -235,12 +235,12 @@ public class PlayerService extends IntentService implements a0.c_2 {
     private void showNotification() {
         notificationViews = new RemoteViews(getPackageName(), com.pelnotor.alghamdi.R.layout.layout_noti_small);
 
-        Intent skipIntentBackground = new Intent(this, PlayerActivity.class);
+        Intent openPlayerIntent = new Intent(this, PlayerActivity.class);
 
-        skipIntentBackground.setAction(Intent.ACTION_MAIN);
-        skipIntentBackground.addCategory(Intent.CATEGORY_LAUNCHER);
-        skipIntentBackground.putExtra("isnoti", true);
-        PendingIntent piSkipIntentBackground = PendingIntent.getActivity(this, 0, skipIntentBackground, 0);
+        openPlayerIntent.setAction(Intent.ACTION_MAIN);
+        openPlayerIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        openPlayerIntent.putExtra("isnoti", true);
+        PendingIntent openPlayerPendingIntent = PendingIntent.getActivity(this, 0, openPlayerIntent, 0);
 
         // All service PendingIntents use request code 0. They stay distinct because their actions
         // differ.
@@ -272,7 +272,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.pelnotor.alghamdi.R.drawable.khalid))
                 .setContentText(PlaybackState.artistName)
                 .setColor(Color.WHITE)
-                .setContentIntent(piSkipIntentBackground)
+                .setContentIntent(openPlayerPendingIntent)
                 .setSmallIcon(com.pelnotor.alghamdi.R.drawable.ic_notification)
                 .setTicker(trackTitles.get(currentIndex))
                 .setChannelId(channelId)
@@ -337,19 +337,19 @@ public class PlayerService extends IntentService implements a0.c_2 {
         isPreparing = true;
 
         // the bundled asset files are named with three-digit numbers, e.g. 001.mp3
-        m mediaItem;
+        m dataSpec;
         // Index 0 gives 001.mp3, index 9 gives 010.mp3, and index 99 gives 100.mp3.
         if (currentIndex < 9) {
-            mediaItem = new m(Uri.parse("asset:///files/00" + (currentIndex + 1) + ".mp3"));
+            dataSpec = new m(Uri.parse("asset:///files/00" + (currentIndex + 1) + ".mp3"));
         } else if (currentIndex >= 9 && currentIndex < 99){
-            mediaItem = new m(Uri.parse("asset:///files/0" + (currentIndex + 1) + ".mp3"));
+            dataSpec = new m(Uri.parse("asset:///files/0" + (currentIndex + 1) + ".mp3"));
         } else {
-            mediaItem = new m(Uri.parse("asset:///files/" + (currentIndex + 1) + ".mp3"));
+            dataSpec = new m(Uri.parse("asset:///files/" + (currentIndex + 1) + ".mp3"));
         }
 
         c_2 dataSource = new c_2(this);
         try {
-            dataSource.a(mediaItem);
+            dataSource.a(dataSpec);
         } catch (c_2.a_2 e) {
             e.printStackTrace();
         }
